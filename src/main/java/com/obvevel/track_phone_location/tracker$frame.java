@@ -120,7 +120,7 @@ public class tracker$frame extends ModuleBody
                 pacontext.pc = 1;
                 return 0;
             case 12:
-                if (paObject1 instanceof tracker)
+                if (paObject1 instanceof Throwable)
                     break;
                 return -786431;
             case 50:
@@ -303,16 +303,16 @@ public class tracker$frame extends ModuleBody
             case 13:
                 // Each failed check returns a code one higher than the previous position's, from
                 // -786431 for the first argument to -786428 for the fourth.
-                if (!(paObject1 instanceof tracker))
+                if (!(paObject1 instanceof Component))
                     return -786431;
                 pacontext.value1 = paObject1;
-                if (!(paObject2 instanceof Component))
+                if (!(paObject2 instanceof java.lang.String))
                     return -786430;
                 pacontext.value2 = paObject2;
                 if (!(paObject3 instanceof java.lang.String))
                     return -786429;
                 pacontext.value3 = paObject3;
-                if (!(paObject4 instanceof java.lang.String))
+                if (!(paObject4 instanceof Object[]))
                     return -786428;
                 pacontext.value4 = paObject4;
                 pacontext.proc = pamethod;

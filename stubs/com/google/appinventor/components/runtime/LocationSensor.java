@@ -1,0 +1,48 @@
+package com.google.appinventor.components.runtime;
+
+import android.location.Location;
+import android.location.LocationManager;
+
+// Stand-in for App Inventor's LocationSensor: while enabled, the last known location of the named
+// provider, from Android's LocationManager.
+public class LocationSensor implements Component
+{
+    private final LocationManager manager;
+    private String provider;
+    private boolean enabled;
+
+    public LocationSensor (Form pacontainer)
+    {
+        manager = pacontainer.getSystemService (LocationManager.class);
+    }
+
+    public void ProviderName (String paname)
+    {
+        provider = paname;
+    }
+
+    public void Enabled (boolean paenabled)
+    {
+        enabled = paenabled;
+    }
+
+    public boolean HasLongitudeLatitude ()
+    {
+        return location () != null;
+    }
+
+    public double Latitude ()
+    {
+        return location ().getLatitude ();
+    }
+
+    public double Longitude ()
+    {
+        return location ().getLongitude ();
+    }
+
+    private Location location ()
+    {
+        return enabled ? manager.getLastKnownLocation (provider) : null;
+    }
+}
