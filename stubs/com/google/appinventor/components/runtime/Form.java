@@ -27,7 +27,7 @@ public abstract class Form extends Activity implements Component
         EventDispatcher.dispatchEvent (this, "Initialize");
     }
 
-    // Android's own only when no handler took it
+    // Android's own back handling only when no handler took the key
     public void onBackPressed ()
     {
         if (!EventDispatcher.dispatchEvent (this, "BackPressed"))
