@@ -24,12 +24,12 @@ public class tracker$frame extends ModuleBody
      * Selector numbers here must match those accepted in match1. A selector that match1 accepts
      * but this switch lacks falls through to ModuleBody.
      */
-    public Object apply1 (ModuleMethod pamethod, Object paObject1) throws Throwable
+    public Object apply1 (ModuleMethod method, Object arg1) throws Throwable
     {
-        switch (pamethod.selector)
+        switch (method.selector)
         {
             case 1:
-                $main.androidLogForm ( paObject1);
+                $main.androidLogForm ( arg1);
                 // Void procedures return Values.empty so the caller receives no value rather than
                 // null.
                 return Values.empty;
@@ -38,51 +38,51 @@ public class tracker$frame extends ModuleBody
             case 3:
             {
                 tracker ruletracker = $main;
-                Symbol rulesymbol;
+                Symbol symbol;
                 try
                 {
-                    rulesymbol = (Symbol) paObject1;
+                    symbol = (Symbol) arg1;
                 }
-                catch (ClassCastException eClassCastExceptione)
+                catch (ClassCastException e)
                 {
                     // A bad cast becomes WrongType naming the procedure and the 1-based argument
                     // position, so the caller sees a typed argument error rather than a raw
                     // ClassCastException.
-                    throw new WrongType (eClassCastExceptione, "lookup-in-form-environment", 1, paObject1);
+                    throw new WrongType (e, "lookup-in-form-environment", 1, arg1);
                 }
-                return ruletracker.lookupInFormEnvironment (rulesymbol);
+                return ruletracker.lookupInFormEnvironment (symbol);
             }
             case 5:
             {
                 tracker ruletracker = $main;
-                Symbol rulesymbol;
+                Symbol symbol;
                 try
                 {
-                    rulesymbol = (Symbol) paObject1;
+                    symbol = (Symbol) arg1;
                 }
-                catch (ClassCastException eClassCastExceptione)
+                catch (ClassCastException e)
                 {
-                    throw new WrongType (eClassCastExceptione, "is-bound-in-form-environment", 1, paObject1);
+                    throw new WrongType (e, "is-bound-in-form-environment", 1, arg1);
                 }
                 // The primitive result is returned as the canonical Boolean.TRUE or Boolean.FALSE.
-                if (ruletracker.isBoundInFormEnvironment (rulesymbol))
+                if (ruletracker.isBoundInFormEnvironment (symbol))
                     return Boolean.TRUE;
                 else
                     return Boolean.FALSE;
             }
             case 10:
-                $main.addToFormDoAfterCreation ( paObject1);
+                $main.addToFormDoAfterCreation ( arg1);
                 return Values.empty;
             case 11:
-                $main.sendError ( paObject1);
+                $main.sendError ( arg1);
                 return Values.empty;
             case 12:
-                $main.processException ( paObject1);
+                $main.processException ( arg1);
                 return Values.empty;
             case 50:
-                return $main.Notifier1$AfterChoosing ( paObject1);
+                return $main.Notifier1$AfterChoosing ( arg1);
             default:
-                return super.apply1 (pamethod, paObject1);
+                return super.apply1 (method, arg1);
         }
     }
 
@@ -90,113 +90,113 @@ public class tracker$frame extends ModuleBody
      * Returns 0 to accept the call after storing the argument, proc and pc in the context. pc
      * holds the argument count, which is 1 here. A negative return rejects the call.
      */
-    public int match1 (ModuleMethod pamethod, Object paObject1, CallContext pacontext)
+    public int match1 (ModuleMethod method, Object arg1, CallContext context)
     {
-        int rulepc = pamethod.selector;
+        int rulepc = method.selector;
         switch (rulepc)
         {
             case 1:
-                pacontext.value1 = paObject1;
-                pacontext.proc = pamethod;
-                pacontext.pc = 1;
+                context.value1 = arg1;
+                context.proc = method;
+                context.pc = 1;
                 return 0;
             // Only these selectors are type-checked before acceptance. The rest accept any object
             // and leave conversion to apply1.
             case 3:
             case 5:
-                if (paObject1 instanceof Symbol)
+                if (arg1 instanceof Symbol)
                     break;
                 // Rejection code for a bad first argument. match4 shows the code rising by one for
                 // each later argument position.
                 return -786431;
             case 10:
-                pacontext.value1 = paObject1;
-                pacontext.proc = pamethod;
-                pacontext.pc = 1;
+                context.value1 = arg1;
+                context.proc = method;
+                context.pc = 1;
                 return 0;
             case 11:
-                pacontext.value1 = paObject1;
-                pacontext.proc = pamethod;
-                pacontext.pc = 1;
+                context.value1 = arg1;
+                context.proc = method;
+                context.pc = 1;
                 return 0;
             case 12:
-                if (paObject1 instanceof Throwable)
+                if (arg1 instanceof Throwable)
                     break;
                 return -786431;
             case 50:
-                pacontext.value1 = paObject1;
-                pacontext.proc = pamethod;
-                pacontext.pc = 1;
+                context.value1 = arg1;
+                context.proc = method;
+                context.pc = 1;
                 return 0;
             default:
-                return super.match1 (pamethod, paObject1, pacontext);
+                return super.match1 (method, arg1, context);
         }
         // Shared acceptance path for cases that passed their type check via break.
-        pacontext.value1 = paObject1;
-        pacontext.proc = pamethod;
-        pacontext.pc = 1;
+        context.value1 = arg1;
+        context.proc = method;
+        context.pc = 1;
         return 0;
     }
 
-    public Object apply2 (ModuleMethod pamethod, Object paObject1, Object paObject2) throws Throwable
+    public Object apply2 (ModuleMethod method, Object arg1, Object arg2) throws Throwable
     {
-        switch (pamethod.selector)
+        switch (method.selector)
         {
             case 2:
             {
                 tracker ruletracker = $main;
-                Symbol rulesymbol;
+                Symbol symbol;
                 try
                 {
-                    rulesymbol = (Symbol) paObject1;
+                    symbol = (Symbol) arg1;
                 }
-                catch (ClassCastException eClassCastExceptione)
+                catch (ClassCastException e)
                 {
-                    throw new WrongType (eClassCastExceptione, "add-to-form-environment", 1, paObject1);
+                    throw new WrongType (e, "add-to-form-environment", 1, arg1);
                 }
-                ruletracker.addToFormEnvironment (rulesymbol, paObject2);
+                ruletracker.addToFormEnvironment (symbol, arg2);
                 return Values.empty;
             }
             // Two-argument form of selector 3. See apply1 for the one-argument form.
             case 3:
             {
                 tracker ruletracker = $main;
-                Symbol rulesymbol;
+                Symbol symbol;
                 try
                 {
-                    rulesymbol = (Symbol) paObject1;
+                    symbol = (Symbol) arg1;
                 }
-                catch (ClassCastException eClassCastExceptione)
+                catch (ClassCastException e)
                 {
-                    throw new WrongType (eClassCastExceptione, "lookup-in-form-environment", 1, paObject1);
+                    throw new WrongType (e, "lookup-in-form-environment", 1, arg1);
                 }
-                return ruletracker.lookupInFormEnvironment (rulesymbol, paObject2);
+                return ruletracker.lookupInFormEnvironment (symbol, arg2);
             }
             case 6:
             {
                 tracker ruletracker = $main;
-                Symbol rulesymbol;
+                Symbol symbol;
                 try
                 {
-                    rulesymbol = (Symbol) paObject1;
+                    symbol = (Symbol) arg1;
                 }
-                catch (ClassCastException eClassCastExceptione)
+                catch (ClassCastException e)
                 {
-                    throw new WrongType (eClassCastExceptione, "add-to-global-var-environment", 1, paObject1);
+                    throw new WrongType (e, "add-to-global-var-environment", 1, arg1);
                 }
-                ruletracker.addToGlobalVarEnvironment (rulesymbol, paObject2);
+                ruletracker.addToGlobalVarEnvironment (symbol, arg2);
                 return Values.empty;
             }
             case 7:
-                $main.addToEvents ( paObject1, paObject2);
+                $main.addToEvents ( arg1, arg2);
                 return Values.empty;
             case 9:
-                $main.addToGlobalVars ( paObject1, paObject2);
+                $main.addToGlobalVars ( arg1, arg2);
                 return Values.empty;
             case 14:
-                return $main.lookupHandler ( paObject1, paObject2);
+                return $main.lookupHandler ( arg1, arg2);
             default:
-                return super.apply2 (pamethod, paObject1, paObject2);
+                return super.apply2 (method, arg1, arg2);
         }
     }
 
@@ -204,31 +204,31 @@ public class tracker$frame extends ModuleBody
      * Mirrors match1 for two arguments and sets pc to 2. Selectors 2, 3 and 6 require a Symbol
      * first argument to match the casts in apply2.
      */
-    public int match2 (ModuleMethod pamethod, Object paObject1, Object paObject2, CallContext pacontext)
+    public int match2 (ModuleMethod method, Object arg1, Object arg2, CallContext context)
     {
-        int rulepc = pamethod.selector;
+        int rulepc = method.selector;
         switch (rulepc) {
             case 2:
             case 3:
             case 6:
-                if (paObject1 instanceof Symbol)
+                if (arg1 instanceof Symbol)
                     break;
                 return -786431;
             case 7:
             case 9:
             case 14:
-                pacontext.value1 = paObject1;
-                pacontext.value2 = paObject2;
-                pacontext.proc = pamethod;
-                pacontext.pc = 2;
+                context.value1 = arg1;
+                context.value2 = arg2;
+                context.proc = method;
+                context.pc = 2;
                 return 0;
             default:
-                return super.match2 (pamethod, paObject1, paObject2, pacontext);
+                return super.match2 (method, arg1, arg2, context);
         }
-        pacontext.value1 = paObject1;
-        pacontext.value2 = paObject2;
-        pacontext.proc = pamethod;
-        pacontext.pc = 2;
+        context.value1 = arg1;
+        context.value2 = arg2;
+        context.proc = method;
+        context.pc = 2;
         return 0;
     }
 
@@ -236,50 +236,50 @@ public class tracker$frame extends ModuleBody
      * Only selectors 8 and 13 take four arguments. Each argument of 13 is cast separately so a
      * WrongType reports the exact 1-based position that failed.
      */
-    public Object apply4 (ModuleMethod pamethod, Object paObject1, Object paObject2, Object paObject3, Object paObject4) throws Throwable
+    public Object apply4 (ModuleMethod method, Object arg1, Object arg2, Object arg3, Object arg4) throws Throwable
     {
-        switch (pamethod.selector) {
+        switch (method.selector) {
             case 8:
-                $main.addToComponents (paObject1, paObject2, paObject3, paObject4);
+                $main.addToComponents (arg1, arg2, arg3, arg4);
                 return Values.empty; 
             case 13:
             {
                 tracker ruletracker = $main;
-                Component rulecomponent;
+                Component component;
                 try
                 {
-                    rulecomponent = (Component)paObject1;
-                } catch (ClassCastException eClassCastExceptione1) {
-                    throw new WrongType (eClassCastExceptione1, "dispatchEvent", 1, paObject1);
+                    component = (Component)arg1;
+                } catch (ClassCastException e) {
+                    throw new WrongType (e, "dispatchEvent", 1, arg1);
                 }
-                String rulecomponentName;
+                String componentName;
                 try
                 {
-                    rulecomponentName = (String)paObject2;
-                } catch (ClassCastException eClassCastExceptione2) {
-                    throw new WrongType (eClassCastExceptione2, "dispatchEvent", 2, paObject2);
+                    componentName = (String)arg2;
+                } catch (ClassCastException e) {
+                    throw new WrongType (e, "dispatchEvent", 2, arg2);
                 }
-                String ruleeventName;
+                String eventName;
                 try
                 {
-                    ruleeventName = (String)paObject3;
-                } catch (ClassCastException eClassCastExceptione3) {
-                    throw new WrongType (eClassCastExceptione3, "dispatchEvent", 3, paObject3);
+                    eventName = (String)arg3;
+                } catch (ClassCastException e) {
+                    throw new WrongType (e, "dispatchEvent", 3, arg3);
                 }
-                Object[] ruleargs;
+                Object[] args;
                 try
                 {
-                    ruleargs = (Object[])paObject4;
-                } catch (ClassCastException eClassCastExceptione4) {
-                    throw new WrongType (eClassCastExceptione4, "dispatchEvent", 4, paObject4);
+                    args = (Object[])arg4;
+                } catch (ClassCastException e) {
+                    throw new WrongType (e, "dispatchEvent", 4, arg4);
                 }
-                if (ruletracker.dispatchEvent (rulecomponent, rulecomponentName, ruleeventName, ruleargs))
+                if (ruletracker.dispatchEvent (component, componentName, eventName, args))
                     return Boolean.TRUE;
                 else
                     return Boolean.FALSE;
             }
             default:
-                return super.apply4 (pamethod, paObject1, paObject2, paObject3, paObject4);
+                return super.apply4 (method, arg1, arg2, arg3, arg4);
         }
     }
 
@@ -287,39 +287,39 @@ public class tracker$frame extends ModuleBody
      * Accepts four-argument calls and sets pc to 4. For selector 13, values are stored only up to
      * the first argument that fails its check.
      */
-    public int match4 (ModuleMethod pamethod, Object paObject1, Object paObject2, Object paObject3, Object paObject4, CallContext pacontext)
+    public int match4 (ModuleMethod method, Object arg1, Object arg2, Object arg3, Object arg4, CallContext context)
     {
-        int rulepc = pamethod.selector;
+        int rulepc = method.selector;
         switch (rulepc)
         {
             case 8:
-                pacontext.value1 = paObject1;
-                pacontext.value2 = paObject2;
-                pacontext.value3 = paObject3;
-                pacontext.value4 = paObject4;
-                pacontext.proc = pamethod;
-                pacontext.pc = 4;
+                context.value1 = arg1;
+                context.value2 = arg2;
+                context.value3 = arg3;
+                context.value4 = arg4;
+                context.proc = method;
+                context.pc = 4;
                 return 0;
             case 13:
                 // Each failed check returns a code one higher than the previous position's, from
                 // -786431 for the first argument to -786428 for the fourth.
-                if (!(paObject1 instanceof Component))
+                if (!(arg1 instanceof Component))
                     return -786431;
-                pacontext.value1 = paObject1;
-                if (!(paObject2 instanceof java.lang.String))
+                context.value1 = arg1;
+                if (!(arg2 instanceof java.lang.String))
                     return -786430;
-                pacontext.value2 = paObject2;
-                if (!(paObject3 instanceof java.lang.String))
+                context.value2 = arg2;
+                if (!(arg3 instanceof java.lang.String))
                     return -786429;
-                pacontext.value3 = paObject3;
-                if (!(paObject4 instanceof Object[]))
+                context.value3 = arg3;
+                if (!(arg4 instanceof Object[]))
                     return -786428;
-                pacontext.value4 = paObject4;
-                pacontext.proc = pamethod;
-                pacontext.pc = 4;
+                context.value4 = arg4;
+                context.proc = method;
+                context.pc = 4;
                 return 0;
             default:
-                return super.match4 (pamethod, paObject1, paObject2, paObject3, paObject4, pacontext);
+                return super.match4 (method, arg1, arg2, arg3, arg4, context);
         }
     }
 
@@ -327,9 +327,9 @@ public class tracker$frame extends ModuleBody
      * Zero-argument dispatch. Selectors calling through $main need the form instance. The lambdaN
      * cases are static on tracker and do not.
      */
-    public Object apply0 (ModuleMethod pamethod) throws Throwable
+    public Object apply0 (ModuleMethod method) throws Throwable
     {
-        switch (pamethod.selector) {
+        switch (method.selector) {
             case 15:
                 return tracker.lambda2 ();
             case 16:
@@ -416,7 +416,7 @@ public class tracker$frame extends ModuleBody
             case 56:
                 return tracker.lambda35();
             default:
-                return super.apply0 (pamethod);
+                return super.apply0 (method);
             }
         }
        
@@ -424,9 +424,9 @@ public class tracker$frame extends ModuleBody
      * Every zero-argument selector is accepted unconditionally with pc 0. This list must stay in
      * step with the cases in apply0.
      */
-    public int match0 (ModuleMethod pamethod, CallContext pacontext)
+    public int match0 (ModuleMethod method, CallContext context)
     {
-        int rulepc = pamethod.selector;
+        int rulepc = method.selector;
         switch (rulepc)
         {
             case 15:
@@ -471,11 +471,11 @@ public class tracker$frame extends ModuleBody
             case 55:
             case 56:
                 // No argument values are stored because the call has none.
-                pacontext.proc = pamethod;
-                pacontext.pc = 0;
+                context.proc = method;
+                context.pc = 0;
                 return 0;
             default:
-                return super.match0 (pamethod, pacontext);
+                return super.match0 (method, context);
             }
     }
 }
