@@ -37,7 +37,6 @@ public class tracker$frame extends ModuleBody
             // two where the second is passed on to the two-argument lookupInFormEnvironment.
             case 3:
             {
-                tracker ruletracker = $main;
                 Symbol symbol;
                 try
                 {
@@ -50,11 +49,10 @@ public class tracker$frame extends ModuleBody
                     // ClassCastException.
                     throw new WrongType (e, "lookup-in-form-environment", 1, arg1);
                 }
-                return ruletracker.lookupInFormEnvironment (symbol);
+                return $main.lookupInFormEnvironment (symbol);
             }
             case 5:
             {
-                tracker ruletracker = $main;
                 Symbol symbol;
                 try
                 {
@@ -65,7 +63,7 @@ public class tracker$frame extends ModuleBody
                     throw new WrongType (e, "is-bound-in-form-environment", 1, arg1);
                 }
                 // The primitive result is returned as the canonical Boolean.TRUE or Boolean.FALSE.
-                if (ruletracker.isBoundInFormEnvironment (symbol))
+                if ($main.isBoundInFormEnvironment (symbol))
                     return Boolean.TRUE;
                 else
                     return Boolean.FALSE;
@@ -92,8 +90,7 @@ public class tracker$frame extends ModuleBody
      */
     public int match1 (ModuleMethod method, Object arg1, CallContext context)
     {
-        int rulepc = method.selector;
-        switch (rulepc)
+        switch (method.selector)
         {
             case 1:
                 context.value1 = arg1;
@@ -144,7 +141,6 @@ public class tracker$frame extends ModuleBody
         {
             case 2:
             {
-                tracker ruletracker = $main;
                 Symbol symbol;
                 try
                 {
@@ -154,13 +150,12 @@ public class tracker$frame extends ModuleBody
                 {
                     throw new WrongType (e, "add-to-form-environment", 1, arg1);
                 }
-                ruletracker.addToFormEnvironment (symbol, arg2);
+                $main.addToFormEnvironment (symbol, arg2);
                 return Values.empty;
             }
             // Two-argument form of selector 3. See apply1 for the one-argument form.
             case 3:
             {
-                tracker ruletracker = $main;
                 Symbol symbol;
                 try
                 {
@@ -170,11 +165,10 @@ public class tracker$frame extends ModuleBody
                 {
                     throw new WrongType (e, "lookup-in-form-environment", 1, arg1);
                 }
-                return ruletracker.lookupInFormEnvironment (symbol, arg2);
+                return $main.lookupInFormEnvironment (symbol, arg2);
             }
             case 6:
             {
-                tracker ruletracker = $main;
                 Symbol symbol;
                 try
                 {
@@ -184,7 +178,7 @@ public class tracker$frame extends ModuleBody
                 {
                     throw new WrongType (e, "add-to-global-var-environment", 1, arg1);
                 }
-                ruletracker.addToGlobalVarEnvironment (symbol, arg2);
+                $main.addToGlobalVarEnvironment (symbol, arg2);
                 return Values.empty;
             }
             case 7:
@@ -206,8 +200,7 @@ public class tracker$frame extends ModuleBody
      */
     public int match2 (ModuleMethod method, Object arg1, Object arg2, CallContext context)
     {
-        int rulepc = method.selector;
-        switch (rulepc) {
+        switch (method.selector) {
             case 2:
             case 3:
             case 6:
@@ -244,7 +237,6 @@ public class tracker$frame extends ModuleBody
                 return Values.empty; 
             case 13:
             {
-                tracker ruletracker = $main;
                 Component component;
                 try
                 {
@@ -273,7 +265,7 @@ public class tracker$frame extends ModuleBody
                 } catch (ClassCastException e) {
                     throw new WrongType (e, "dispatchEvent", 4, arg4);
                 }
-                if (ruletracker.dispatchEvent (component, componentName, eventName, args))
+                if ($main.dispatchEvent (component, componentName, eventName, args))
                     return Boolean.TRUE;
                 else
                     return Boolean.FALSE;
@@ -289,8 +281,7 @@ public class tracker$frame extends ModuleBody
      */
     public int match4 (ModuleMethod method, Object arg1, Object arg2, Object arg3, Object arg4, CallContext context)
     {
-        int rulepc = method.selector;
-        switch (rulepc)
+        switch (method.selector)
         {
             case 8:
                 context.value1 = arg1;
@@ -306,10 +297,10 @@ public class tracker$frame extends ModuleBody
                 if (!(arg1 instanceof Component))
                     return -786431;
                 context.value1 = arg1;
-                if (!(arg2 instanceof java.lang.String))
+                if (!(arg2 instanceof String))
                     return -786430;
                 context.value2 = arg2;
-                if (!(arg3 instanceof java.lang.String))
+                if (!(arg3 instanceof String))
                     return -786429;
                 context.value3 = arg3;
                 if (!(arg4 instanceof Object[]))
@@ -426,8 +417,7 @@ public class tracker$frame extends ModuleBody
      */
     public int match0 (ModuleMethod method, CallContext context)
     {
-        int rulepc = method.selector;
-        switch (rulepc)
+        switch (method.selector)
         {
             case 15:
             case 16:
