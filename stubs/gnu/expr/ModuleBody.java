@@ -5,42 +5,42 @@ import gnu.mapping.CallContext;
 // Stand-in for Kawa's ModuleBody: a module refuses a selector it does not know.
 public abstract class ModuleBody
 {
-    public Object apply0 (ModuleMethod pamethod) throws Throwable
+    public Object apply0 (ModuleMethod method) throws Throwable
     {
         throw new IllegalStateException ();
     }
 
-    public Object apply1 (ModuleMethod pamethod, Object paObject1) throws Throwable
+    public Object apply1 (ModuleMethod method, Object arg1) throws Throwable
     {
         throw new IllegalStateException ();
     }
 
-    public Object apply2 (ModuleMethod pamethod, Object paObject1, Object paObject2) throws Throwable
+    public Object apply2 (ModuleMethod method, Object arg1, Object arg2) throws Throwable
     {
         throw new IllegalStateException ();
     }
 
-    public Object apply4 (ModuleMethod pamethod, Object paObject1, Object paObject2, Object paObject3, Object paObject4) throws Throwable
+    public Object apply4 (ModuleMethod method, Object arg1, Object arg2, Object arg3, Object arg4) throws Throwable
     {
         throw new IllegalStateException ();
     }
 
-    public int match0 (ModuleMethod pamethod, CallContext pacontext)
+    public int match0 (ModuleMethod method, CallContext context)
     {
         return -1;
     }
 
-    public int match1 (ModuleMethod pamethod, Object paObject1, CallContext pacontext)
+    public int match1 (ModuleMethod method, Object arg1, CallContext context)
     {
         return -1;
     }
 
-    public int match2 (ModuleMethod pamethod, Object paObject1, Object paObject2, CallContext pacontext)
+    public int match2 (ModuleMethod method, Object arg1, Object arg2, CallContext context)
     {
         return -1;
     }
 
-    public int match4 (ModuleMethod pamethod, Object paObject1, Object paObject2, Object paObject3, Object paObject4, CallContext pacontext)
+    public int match4 (ModuleMethod method, Object arg1, Object arg2, Object arg3, Object arg4, CallContext context)
     {
         return -1;
     }

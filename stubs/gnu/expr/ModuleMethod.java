@@ -10,51 +10,51 @@ public class ModuleMethod
     final ModuleBody module;
     final Object name;
 
-    public ModuleMethod (ModuleBody pamodule, int paselector, Object paname)
+    public ModuleMethod (ModuleBody module, int selector, Object name)
     {
-        module = pamodule;
-        selector = paselector;
-        name = paname;
+        this.module = module;
+        this.selector = selector;
+        this.name = name;
     }
 
     // Matched first, then applied to what the match stored
-    public Object applyN (Object[] paargs) throws Throwable
+    public Object applyN (Object[] args) throws Throwable
     {
-        CallContext rulecontext = new CallContext ();
-        int rulecode;
-        switch (paargs.length)
+        CallContext context = new CallContext ();
+        int code;
+        switch (args.length)
         {
             case 0:
-                rulecode = module.match0 (this, rulecontext);
+                code = module.match0 (this, context);
                 break;
             case 1:
-                rulecode = module.match1 (this, paargs[0], rulecontext);
+                code = module.match1 (this, args[0], context);
                 break;
             case 2:
-                rulecode = module.match2 (this, paargs[0], paargs[1], rulecontext);
+                code = module.match2 (this, args[0], args[1], context);
                 break;
             case 4:
-                rulecode = module.match4 (this, paargs[0], paargs[1], paargs[2], paargs[3], rulecontext);
+                code = module.match4 (this, args[0], args[1], args[2], args[3], context);
                 break;
             default:
-                rulecode = -1;
+                code = -1;
         }
         // -786431 refuses the first argument, one more each later one
-        int ruleposition = rulecode + 786432;
-        if (ruleposition > 0 && ruleposition <= paargs.length)
-            throw new WrongType (null, String.valueOf (name), ruleposition, paargs[ruleposition - 1]);
-        if (rulecode < 0)
+        int position = code + 786432;
+        if (position > 0 && position <= args.length)
+            throw new WrongType (null, String.valueOf (name), position, args[position - 1]);
+        if (code < 0)
             throw new IllegalArgumentException ("wrong number of arguments to " + name);
-        switch (rulecontext.pc)
+        switch (context.pc)
         {
             case 0:
                 return module.apply0 (this);
             case 1:
-                return module.apply1 (this, rulecontext.value1);
+                return module.apply1 (this, context.value1);
             case 2:
-                return module.apply2 (this, rulecontext.value1, rulecontext.value2);
+                return module.apply2 (this, context.value1, context.value2);
             default:
-                return module.apply4 (this, rulecontext.value1, rulecontext.value2, rulecontext.value3, rulecontext.value4);
+                return module.apply4 (this, context.value1, context.value2, context.value3, context.value4);
         }
     }
 }

@@ -9,14 +9,14 @@ public class Symbol
     private static final Map<String, Symbol> symbols = new HashMap<> ();
     private final String name;
 
-    private Symbol (String paname)
+    private Symbol (String name)
     {
-        name = paname;
+        this.name = name;
     }
 
-    public static synchronized Symbol valueOf (String paname)
+    public static synchronized Symbol valueOf (String name)
     {
-        return symbols.computeIfAbsent (paname, Symbol::new);
+        return symbols.computeIfAbsent (name, Symbol::new);
     }
 
     public String toString ()

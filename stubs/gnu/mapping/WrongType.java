@@ -3,8 +3,8 @@ package gnu.mapping;
 // Stand-in for Kawa's WrongType: an argument of a procedure had the wrong type.
 public class WrongType extends RuntimeException
 {
-    public WrongType (ClassCastException pacause, String paprocname, int panumber, Object paargValue)
+    public WrongType (ClassCastException cause, String procName, int number, Object argValue)
     {
-        super ("argument " + panumber + " of " + paprocname + " has the wrong type: " + paargValue, pacause);
+        super ("argument " + number + " of " + procName + " has the wrong type: " + argValue, cause);
     }
 }

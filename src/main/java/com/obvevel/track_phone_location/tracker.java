@@ -55,132 +55,132 @@ public class tracker extends Form
     {
         $form = this;
         frame.$main = this;
-        for (int rulei = 1; rulei < procs.length; rulei++)
-            if (rulei != 4)
-                procs[rulei] = new ModuleMethod (frame, rulei, names.get (rulei));
+        for (int i = 1; i < procs.length; i++)
+            if (i != 4)
+                procs[i] = new ModuleMethod (frame, i, names.get (i));
     }
 
-    public void androidLogForm (Object pamessage)
+    public void androidLogForm (Object message)
     {
-        Log.i ("tracker", String.valueOf (pamessage));
+        Log.i ("tracker", String.valueOf (message));
     }
 
-    public void addToFormEnvironment (Symbol paname, Object paobject)
+    public void addToFormEnvironment (Symbol name, Object value)
     {
-        formEnvironment.put (paname, paobject);
+        formEnvironment.put (name, value);
     }
 
-    public Object lookupInFormEnvironment (Symbol paname)
+    public Object lookupInFormEnvironment (Symbol name)
     {
-        return lookupInFormEnvironment (paname, Boolean.FALSE);
+        return lookupInFormEnvironment (name, Boolean.FALSE);
     }
 
-    public Object lookupInFormEnvironment (Symbol paname, Object padefault)
+    public Object lookupInFormEnvironment (Symbol name, Object defaultValue)
     {
-        return formEnvironment.containsKey (paname) ? formEnvironment.get (paname) : padefault;
+        return formEnvironment.containsKey (name) ? formEnvironment.get (name) : defaultValue;
     }
 
-    public boolean isBoundInFormEnvironment (Symbol paname)
+    public boolean isBoundInFormEnvironment (Symbol name)
     {
-        return formEnvironment.containsKey (paname);
+        return formEnvironment.containsKey (name);
     }
 
-    public void addToGlobalVarEnvironment (Symbol paname, Object paobject)
+    public void addToGlobalVarEnvironment (Symbol name, Object value)
     {
-        globalVarEnvironment.put (paname, paobject);
+        globalVarEnvironment.put (name, value);
     }
 
-    public void addToEvents (Object pacomponentName, Object paeventName)
+    public void addToEvents (Object componentName, Object eventName)
     {
-        events.add (new Object[] {pacomponentName, paeventName});
+        events.add (new Object[] {componentName, eventName});
     }
 
-    public void addToComponents (Object pacontainer, Object patype, Object paname, Object pasettings)
+    public void addToComponents (Object container, Object type, Object name, Object settings)
     {
-        components.add (new Object[] {pacontainer, patype, paname, pasettings});
+        components.add (new Object[] {container, type, name, settings});
     }
 
-    public void addToGlobalVars (Object paname, Object pathunk)
+    public void addToGlobalVars (Object name, Object thunk)
     {
-        globalVars.add (new Object[] {paname, pathunk});
+        globalVars.add (new Object[] {name, thunk});
     }
 
-    public void addToFormDoAfterCreation (Object pathunk)
+    public void addToFormDoAfterCreation (Object thunk)
     {
-        formDoAfterCreation.add (pathunk);
+        formDoAfterCreation.add (thunk);
     }
 
-    public void sendError (Object pamessage)
+    public void sendError (Object message)
     {
-        Toast.makeText (this, String.valueOf (pamessage), Toast.LENGTH_LONG).show ();
+        Toast.makeText (this, String.valueOf (message), Toast.LENGTH_LONG).show ();
     }
 
-    public void processException (Object paexception)
+    public void processException (Object exception)
     {
-        androidLogForm (paexception);
-        sendError (paexception);
+        androidLogForm (exception);
+        sendError (exception);
     }
 
     // Only the component bound to that name takes the event
-    public boolean dispatchEvent (Component pacomponent, String pacomponentName, String paeventName, Object[] paargs)
+    public boolean dispatchEvent (Component component, String componentName, String eventName, Object[] args)
     {
-        if (lookupInFormEnvironment (Symbol.valueOf (pacomponentName)) != pacomponent)
+        if (lookupInFormEnvironment (Symbol.valueOf (componentName)) != component)
             return false;
         try
         {
-            ((ModuleMethod) lookupHandler (pacomponentName, paeventName)).applyN (paargs);
+            ((ModuleMethod) lookupHandler (componentName, eventName)).applyN (args);
         }
-        catch (Throwable eThrowablee)
+        catch (Throwable e)
         {
             // A failing handler is reported, and the screen goes on
-            processException (eThrowablee);
+            processException (e);
         }
         return true;
     }
 
-    public Object lookupHandler (Object pacomponentName, Object paeventName)
+    public Object lookupHandler (Object componentName, Object eventName)
     {
-        return lookupInFormEnvironment (Symbol.valueOf (pacomponentName + "$" + paeventName));
+        return lookupInFormEnvironment (Symbol.valueOf (componentName + "$" + eventName));
     }
 
     public void $define () throws Throwable
     {
-        Symbol rulecontainer = Symbol.valueOf ("tracker");
-        addToFormEnvironment (rulecontainer, this);
-        List<ModuleMethod> rulesettings = new ArrayList<> ();
-        for (int rulei = 1; rulei < procs.length; rulei++)
+        Symbol container = Symbol.valueOf ("tracker");
+        addToFormEnvironment (container, this);
+        List<ModuleMethod> settings = new ArrayList<> ();
+        for (int i = 1; i < procs.length; i++)
         {
-            String rulename = names.get (rulei);
+            String name = names.get (i);
             // The unnamed selectors from 15 on are the designer-setting lambdas, in order
-            if (rulename == null && rulei >= 15)
-                rulesettings.add (procs[rulei]);
-            if (rulename == null)
+            if (name == null && i >= 15)
+                settings.add (procs[i]);
+            if (name == null)
                 continue;
-            addToFormEnvironment (Symbol.valueOf (rulename), procs[rulei]);
-            int ruledollar = rulename.indexOf ('$');
-            if (ruledollar > 0)
-                procs[7].applyN (new Object[] {rulename.substring (0, ruledollar), rulename.substring (ruledollar + 1)});
+            addToFormEnvironment (Symbol.valueOf (name), procs[i]);
+            int dollar = name.indexOf ('$');
+            if (dollar > 0)
+                procs[7].applyN (new Object[] {name.substring (0, dollar), name.substring (dollar + 1)});
         }
-        for (int rulei = 0; rulei < 3; rulei++)
-            procs[10].applyN (new Object[] {rulesettings.get (rulei)});
-        int rulenext = 3;
-        for (Object[] rulepart : parts)
-            procs[8].applyN (new Object[] {rulecontainer, rulepart[1], Symbol.valueOf ((String) rulepart[0]),
-                rulesettings.subList (rulenext, rulenext += (Integer) rulepart[2]).toArray ()});
+        for (int i = 0; i < 3; i++)
+            procs[10].applyN (new Object[] {settings.get (i)});
+        int next = 3;
+        for (Object[] part : parts)
+            procs[8].applyN (new Object[] {container, part[1], Symbol.valueOf ((String) part[0]),
+                settings.subList (next, next += (Integer) part[2]).toArray ()});
 
-        for (Object[] rulecomponent : components)
+        for (Object[] component : components)
         {
-            Object ruleobject = Class.forName ("com.google.appinventor.components.runtime." + rulecomponent[1])
-                .getConstructor (Form.class).newInstance (lookupInFormEnvironment ((Symbol) rulecomponent[0]));
-            tracker.class.getField (rulecomponent[2].toString ()).set (this, ruleobject);
-            addToFormEnvironment ((Symbol) rulecomponent[2], ruleobject);
-            for (Object rulesetting : (Object[]) rulecomponent[3])
-                ((ModuleMethod) rulesetting).applyN (new Object[0]);
+            Object created = Class.forName ("com.google.appinventor.components.runtime." + component[1])
+                .getConstructor (Form.class).newInstance (lookupInFormEnvironment ((Symbol) component[0]));
+            tracker.class.getField (component[2].toString ()).set (this, created);
+            addToFormEnvironment ((Symbol) component[2], created);
+            for (Object setting : (Object[]) component[3])
+                ((ModuleMethod) setting).applyN (new Object[0]);
         }
-        for (Object rulethunk : formDoAfterCreation)
-            ((ModuleMethod) rulethunk).applyN (new Object[0]);
-        for (Object[] ruleevent : events)
-            EventDispatcher.registerEventForDelegation (this, (String) ruleevent[0], (String) ruleevent[1]);
+        for (Object thunk : formDoAfterCreation)
+            ((ModuleMethod) thunk).applyN (new Object[0]);
+        for (Object[] event : events)
+            EventDispatcher.registerEventForDelegation (this, (String) event[0], (String) event[1]);
     }
 
     public Object tracker$Initialize ()
@@ -205,12 +205,12 @@ public class tracker extends Form
         return track (false);
     }
 
-    private Object track (boolean paon)
+    private Object track (boolean on)
     {
-        LocationSensor1.Enabled (paon);
-        Button1.Enabled (!paon);
-        Button2.Enabled (paon);
-        Label5.Text (paon ? "Tracking is on" : "Tracking is off");
+        LocationSensor1.Enabled (on);
+        Button1.Enabled (!on);
+        Button2.Enabled (on);
+        Label5.Text (on ? "Tracking is on" : "Tracking is off");
         return Values.empty;
     }
 
@@ -232,9 +232,9 @@ public class tracker extends Form
         return Values.empty;
     }
 
-    public Object Notifier1$AfterChoosing (Object pachoice)
+    public Object Notifier1$AfterChoosing (Object choice)
     {
-        if ("Yes".equals (pachoice))
+        if ("Yes".equals (choice))
         {
             LocationSensor1.Enabled (false);
             finish ();

@@ -18,11 +18,11 @@ public class TrackerStart
     @Test
     public void start () throws Exception
     {
-        Intent ruleintent = RuntimeEnvironment.getApplication ().getPackageManager ().getLaunchIntentForPackage ("com.obvevel.track_phone_location");
-        Activity ruleactivity = Robolectric.buildActivity (Class.forName (ruleintent.getComponent ().getClassName ()).asSubclass (Activity.class), ruleintent).setup ().get ();
-        System.out.println (ruleactivity.getTitle ());
-        ViewGroup rulelayout = (ViewGroup) ((ViewGroup) ruleactivity.findViewById (android.R.id.content)).getChildAt (0);
-        for (int rulei = 0; rulei < rulelayout.getChildCount (); rulei++)
-            System.out.println (((TextView) rulelayout.getChildAt (rulei)).getText ());
+        Intent intent = RuntimeEnvironment.getApplication ().getPackageManager ().getLaunchIntentForPackage ("com.obvevel.track_phone_location");
+        Activity activity = Robolectric.buildActivity (Class.forName (intent.getComponent ().getClassName ()).asSubclass (Activity.class), intent).setup ().get ();
+        System.out.println (activity.getTitle ());
+        ViewGroup layout = (ViewGroup) ((ViewGroup) activity.findViewById (android.R.id.content)).getChildAt (0);
+        for (int i = 0; i < layout.getChildCount (); i++)
+            System.out.println (((TextView) layout.getChildAt (i)).getText ());
     }
 }

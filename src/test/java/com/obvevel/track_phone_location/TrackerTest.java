@@ -30,47 +30,47 @@ public class TrackerTest
     final ViewGroup layout = (ViewGroup) ((ViewGroup) form.findViewById (android.R.id.content)).getChildAt (0);
 
     // Label1..5 are views 0..4, Button1..4 are 5..8
-    TextView view (int paindex)
+    TextView view (int index)
     {
-        return (TextView) layout.getChildAt (paindex);
+        return (TextView) layout.getChildAt (index);
     }
 
-    String text (int paindex)
+    String text (int index)
     {
-        return view (paindex).getText ().toString ();
+        return view (index).getText ().toString ();
     }
 
-    void click (int paindex)
+    void click (int index)
     {
-        click (view (paindex));
+        click (view (index));
     }
 
-    void click (View paview)
+    void click (View view)
     {
-        paview.performClick ();
+        view.performClick ();
         shadowOf (Looper.getMainLooper ()).idle ();
     }
 
-    void locate (double palatitude, double palongitude)
+    void locate (double latitude, double longitude)
     {
-        Location rulelocation = new Location ("gps");
-        rulelocation.setLatitude (palatitude);
-        rulelocation.setLongitude (palongitude);
-        shadowOf (form.getSystemService (LocationManager.class)).setLastKnownLocation ("gps", rulelocation);
+        Location location = new Location ("gps");
+        location.setLatitude (latitude);
+        location.setLongitude (longitude);
+        shadowOf (form.getSystemService (LocationManager.class)).setLastKnownLocation ("gps", location);
     }
 
-    Object call (String paname, Object... paargs) throws Throwable
+    Object call (String name, Object... args) throws Throwable
     {
-        return ((ModuleMethod) form.lookupInFormEnvironment (Symbol.valueOf (paname))).applyN (paargs);
+        return ((ModuleMethod) form.lookupInFormEnvironment (Symbol.valueOf (name))).applyN (args);
     }
 
     @Test
     public void startShowsDesignerSettingsAndAsksForLocation ()
     {
         assertEquals ("Track phone location", form.getTitle ());
-        String[] ruletexts = {"Latitude:", "-", "Longitude:", "-", "Tracking is off", "Start tracking", "Stop tracking", "Show location", "Exit"};
-        for (int rulei = 0; rulei < ruletexts.length; rulei++)
-            assertEquals (ruletexts[rulei], text (rulei));
+        String[] texts = {"Latitude:", "-", "Longitude:", "-", "Tracking is off", "Start tracking", "Stop tracking", "Show location", "Exit"};
+        for (int i = 0; i < texts.length; i++)
+            assertEquals (texts[i], text (i));
         assertEquals (0xFFEEEEEE, ((ColorDrawable) layout.getBackground ()).getColor ());
         assertEquals (0xFFFF0000, view (4).getCurrentTextColor ());
         assertEquals (0xFFFF8080, ((ColorDrawable) view (6).getBackground ()).getColor ());
@@ -127,8 +127,8 @@ public class TrackerTest
         assertEquals (Boolean.FALSE, call ("is-bound-in-form-environment", Symbol.valueOf ("Button9")));
         assertEquals (Boolean.TRUE, call ("dispatchEvent", form.Button1, "Button1", "Click", new Object[0]));
         assertEquals (Boolean.FALSE, call ("dispatchEvent", form.Button2, "Button1", "Click", new Object[0]));
-        WrongType rulewrong = assertThrows (WrongType.class, () -> call ("dispatchEvent", form.Button2, "Button2", 3, null));
-        assertTrue (rulewrong.getMessage ().startsWith ("argument 3 of dispatchEvent"));
+        WrongType wrong = assertThrows (WrongType.class, () -> call ("dispatchEvent", form.Button2, "Button2", 3, null));
+        assertTrue (wrong.getMessage ().startsWith ("argument 3 of dispatchEvent"));
         assertThrows (WrongType.class, () -> call ("lookup-in-form-environment", "Button1"));
         call ("process-exception", new Exception ("lost"));
         assertEquals ("java.lang.Exception: lost", ShadowToast.getTextOfLatestToast ());

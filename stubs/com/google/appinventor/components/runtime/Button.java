@@ -3,14 +3,14 @@ package com.google.appinventor.components.runtime;
 // Stand-in for App Inventor's Button: an Android Button whose click fires Click.
 public class Button extends Label
 {
-    public Button (Form pacontainer)
+    public Button (Form container)
     {
-        super (pacontainer, new android.widget.Button (pacontainer));
-        view.setOnClickListener (paview -> EventDispatcher.dispatchEvent (this, "Click"));
+        super (container, new android.widget.Button (container));
+        view.setOnClickListener (clicked -> EventDispatcher.dispatchEvent (this, "Click"));
     }
 
-    public void Enabled (boolean paenabled)
+    public void Enabled (boolean enabled)
     {
-        view.setEnabled (paenabled);
+        view.setEnabled (enabled);
     }
 }

@@ -11,15 +11,15 @@ public class EventDispatcher
     // Event name to the names registered for it, each with its form
     private static final Map<String, Map<String, Form>> registered = new HashMap<> ();
 
-    public static void registerEventForDelegation (Form paform, String pacomponentName, String paeventName)
+    public static void registerEventForDelegation (Form form, String componentName, String eventName)
     {
-        registered.computeIfAbsent (paeventName, k -> new LinkedHashMap<> ()).put (pacomponentName, paform);
+        registered.computeIfAbsent (eventName, k -> new LinkedHashMap<> ()).put (componentName, form);
     }
 
-    public static boolean dispatchEvent (Component pacomponent, String paeventName, Object... paargs)
+    public static boolean dispatchEvent (Component component, String eventName, Object... args)
     {
-        for (Map.Entry<String, Form> ruleentry : registered.getOrDefault (paeventName, Map.of ()).entrySet ())
-            if (ruleentry.getValue ().dispatchEvent (pacomponent, ruleentry.getKey (), paeventName, paargs))
+        for (Map.Entry<String, Form> entry : registered.getOrDefault (eventName, Map.of ()).entrySet ())
+            if (entry.getValue ().dispatchEvent (component, entry.getKey (), eventName, args))
                 return true;
         return false;
     }

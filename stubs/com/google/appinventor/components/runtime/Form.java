@@ -10,9 +10,9 @@ public abstract class Form extends Activity implements Component
 {
     LinearLayout layout;
 
-    protected void onCreate (Bundle pastate)
+    protected void onCreate (Bundle state)
     {
-        super.onCreate (pastate);
+        super.onCreate (state);
         layout = new LinearLayout (this);
         layout.setOrientation (LinearLayout.VERTICAL);
         setContentView (layout);
@@ -20,9 +20,9 @@ public abstract class Form extends Activity implements Component
         {
             $define ();
         }
-        catch (Throwable eThrowablee)
+        catch (Throwable e)
         {
-            throw new IllegalStateException (eThrowablee);
+            throw new IllegalStateException (e);
         }
         EventDispatcher.dispatchEvent (this, "Initialize");
     }
@@ -36,26 +36,26 @@ public abstract class Form extends Activity implements Component
 
     public abstract void $define () throws Throwable;
 
-    public abstract boolean dispatchEvent (Component pacomponent, String pacomponentName, String paeventName, Object[] paargs);
+    public abstract boolean dispatchEvent (Component component, String componentName, String eventName, Object[] args);
 
-    public void Title (String patitle)
+    public void Title (String title)
     {
-        setTitle (patitle);
+        setTitle (title);
     }
 
     // 1 left, 2 right, 3 centre
-    public void AlignHorizontal (int paalignment)
+    public void AlignHorizontal (int alignment)
     {
-        layout.setGravity (new int[] {Gravity.NO_GRAVITY, Gravity.LEFT, Gravity.RIGHT, Gravity.CENTER_HORIZONTAL}[paalignment]);
+        layout.setGravity (new int[] {Gravity.NO_GRAVITY, Gravity.LEFT, Gravity.RIGHT, Gravity.CENTER_HORIZONTAL}[alignment]);
     }
 
-    public void BackgroundColor (int pacolor)
+    public void BackgroundColor (int color)
     {
-        layout.setBackgroundColor (pacolor);
+        layout.setBackgroundColor (color);
     }
 
-    public void AskForPermission (String papermission)
+    public void AskForPermission (String permission)
     {
-        requestPermissions (new String[] {"android.permission." + papermission}, 0);
+        requestPermissions (new String[] {"android.permission." + permission}, 0);
     }
 }

@@ -9,39 +9,39 @@ public class Label implements Component
 {
     final TextView view;
 
-    public Label (Form pacontainer)
+    public Label (Form container)
     {
-        this (pacontainer, new TextView (pacontainer));
+        this (container, new TextView (container));
     }
 
-    Label (Form pacontainer, TextView paview)
+    Label (Form container, TextView view)
     {
-        view = paview;
-        pacontainer.layout.addView (paview);
+        this.view = view;
+        container.layout.addView (view);
     }
 
-    public void Text (String patext)
+    public void Text (String text)
     {
-        view.setText (patext);
+        view.setText (text);
     }
 
-    public void FontSize (float pasize)
+    public void FontSize (float size)
     {
-        view.setTextSize (pasize);
+        view.setTextSize (size);
     }
 
-    public void FontBold (boolean pabold)
+    public void FontBold (boolean bold)
     {
-        view.setTypeface (null, pabold ? Typeface.BOLD : Typeface.NORMAL);
+        view.setTypeface (null, bold ? Typeface.BOLD : Typeface.NORMAL);
     }
 
-    public void TextColor (int pacolor)
+    public void TextColor (int color)
     {
-        view.setTextColor (pacolor);
+        view.setTextColor (color);
     }
 
-    public void BackgroundColor (int pacolor)
+    public void BackgroundColor (int color)
     {
-        view.setBackgroundColor (pacolor);
+        view.setBackgroundColor (color);
     }
 }

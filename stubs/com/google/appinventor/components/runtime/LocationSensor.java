@@ -11,19 +11,19 @@ public class LocationSensor implements Component
     private String provider;
     private boolean enabled;
 
-    public LocationSensor (Form pacontainer)
+    public LocationSensor (Form container)
     {
-        manager = pacontainer.getSystemService (LocationManager.class);
+        manager = container.getSystemService (LocationManager.class);
     }
 
-    public void ProviderName (String paname)
+    public void ProviderName (String name)
     {
-        provider = paname;
+        provider = name;
     }
 
-    public void Enabled (boolean paenabled)
+    public void Enabled (boolean enabled)
     {
-        enabled = paenabled;
+        this.enabled = enabled;
     }
 
     public boolean HasLongitudeLatitude ()

@@ -11,26 +11,26 @@ public class Notifier implements Component
     // 0 short, 1 long, as Toast's own lengths
     private int length;
 
-    public Notifier (Form pacontainer)
+    public Notifier (Form container)
     {
-        form = pacontainer;
+        form = container;
     }
 
-    public void NotifierLength (int palength)
+    public void NotifierLength (int length)
     {
-        length = palength;
+        this.length = length;
     }
 
-    public void ShowAlert (String patext)
+    public void ShowAlert (String text)
     {
-        Toast.makeText (form, patext, length).show ();
+        Toast.makeText (form, text, length).show ();
     }
 
-    public void ShowChooseDialog (String pamessage, String patitle, String pabutton1Text, String pabutton2Text, boolean pacancelable)
+    public void ShowChooseDialog (String message, String title, String button1Text, String button2Text, boolean cancelable)
     {
-        new AlertDialog.Builder (form).setMessage (pamessage).setTitle (patitle).setCancelable (pacancelable)
-            .setPositiveButton (pabutton1Text, (padialog, pawhich) -> EventDispatcher.dispatchEvent (this, "AfterChoosing", pabutton1Text))
-            .setNegativeButton (pabutton2Text, (padialog, pawhich) -> EventDispatcher.dispatchEvent (this, "AfterChoosing", pabutton2Text))
+        new AlertDialog.Builder (form).setMessage (message).setTitle (title).setCancelable (cancelable)
+            .setPositiveButton (button1Text, (dialog, which) -> EventDispatcher.dispatchEvent (this, "AfterChoosing", button1Text))
+            .setNegativeButton (button2Text, (dialog, which) -> EventDispatcher.dispatchEvent (this, "AfterChoosing", button2Text))
             .show ();
     }
 }
