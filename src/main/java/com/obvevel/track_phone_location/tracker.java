@@ -77,7 +77,7 @@ public class tracker extends Form
 
     public Object lookupInFormEnvironment (Symbol name, Object defaultValue)
     {
-        return formEnvironment.containsKey (name) ? formEnvironment.get (name) : defaultValue;
+        return formEnvironment.getOrDefault (name, defaultValue);
     }
 
     public boolean isBoundInFormEnvironment (Symbol name)
